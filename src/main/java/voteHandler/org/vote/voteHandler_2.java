@@ -39,9 +39,7 @@ public class voteHandler_2 {
     }
 
     public static boolean getReward(String authCode) {
-        String url   = generateURL(authCode);
-
-        return false;
+        return authenticate(authCode);
     }
 
     private static String generateURL(String authCode) {
